@@ -196,15 +196,15 @@ public class MainActivity extends Activity {
 
 			LFSDK.getInstance().setSDKListener(new ILFSDKListener() {
 
-				public void onInitResult(InitResult arg0) {
+				public void onInitResult(InitResult result) {
 
 				}
 
-				public void onLoginResult(String arg0) {
+				public void onLoginResult(String result) {
 
 				}
 
-				public void onPayResult(PayResult arg0) {
+				public void onPayResult(PayResult result) {
 
 				}
 
@@ -235,7 +235,7 @@ public class MainActivity extends Activity {
 
 				}
 
-				public void onSwitchAccount(String arg0) {
+				public void onSwitchAccount(String result) {
 					MainActivity.this.runOnUiThread(new Runnable() {
 						public void run() {
 
@@ -268,7 +268,7 @@ public class MainActivity extends Activity {
 				}
 
 				@Override
-				public void onExit(String arg0) {
+				public void onExit(String result) {
 					MainActivity.this.exitApp();
 				}
 			});
