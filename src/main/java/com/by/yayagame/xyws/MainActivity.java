@@ -117,9 +117,7 @@ public class MainActivity extends Activity {
 	public void doEnterGame(int userID) {
 		try {
 			String user_id = "xyws_" + LFSDK.getInstance().getCurrChannel() + "_" + userID;
-			String v = MainActivity.this.getRandomVersion();
-			String gameurl = new StringBuilder(String.valueOf(Constant.GAMEURL)).append("?platform=").append(Constant.PLATFORM).append("&user_id=").append(user_id).append("&v=").append(v).toString();
-			web.loadUrl(gameurl);
+			web.loadUrl(Constant.GAMEURL + "?platform=" + Constant.PLATFORM + "&user_id=" + user_id + "&v=" + getRandomVersion());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -186,7 +184,7 @@ public class MainActivity extends Activity {
 
 			setContentView(R.layout.main_activity);
 
-			web = (WebView) findViewById(R.id.web);
+			web = findViewById(R.id.web);
 			// 加载webView设置
 			initWebViewSettings(web);
 
